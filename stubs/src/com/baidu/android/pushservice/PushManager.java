@@ -1,0 +1,16 @@
+// Stand-in for the Baidu push SDK: no push channel exists here, so starting, stopping and resuming do nothing.
+package com.baidu.android.pushservice;
+
+import android.content.Context;
+
+public class PushManager {
+
+	public static void startWork(Context context, int loginType, String apiKey) {
+	}
+
+	public static void stopWork(Context context) {
+	}
+
+	public static void resumeWork(Context context) {
+	}
+}
