@@ -74,4 +74,7 @@ public class NetworkConfig {
 	//广告
 	public static final String REST_API_AD_INFO_URL = REST_API_BASE_URL + "/advert.php?c=getAd&place=%s";
 
+	//版本更新
+	public static final String REST_API_VERSION_URL = REST_API_BASE_URL + "/version.php?c=getVersion&os=android";
+
 }
