@@ -2,12 +2,16 @@ package com.sohu.cba;
 
 import android.app.Fragment;
 import android.app.FragmentTransaction;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.baidu.android.pushservice.PushManager;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
@@ -255,6 +259,24 @@ public class MainActivity extends BaseActivity {
 
 	public void setMenu(SlidingMenu menu) {
 		this.menu = menu;
+	}
+
+	/**
+	 * 一键分享网页，分享文字由网页通过cba设置，没有设置时用标题
+	 */
+	public static void showShare(Context context, String title, String url, CBA cba) {
+		ShareSDK.initSDK(context);
+		OnekeyShare oks = new OnekeyShare();
+		oks.setTitle(title);
+		oks.setTitleUrl(url);
+		String text = cba.getShareContent();
+		if (text == null || "".equals(text)) {
+			text = title;
+		}
+		oks.setText(text);
+		oks.setUrl(url);
+		oks.setShareContentCustomizeCallback(new ShareContentCustomizeDemo());
+		oks.show(context);
 	}
 
 }
