@@ -17,12 +17,6 @@ public class SlidingMenu extends FrameLayout {
 	private final FrameLayout above;
 	private final FrameLayout behind;
 
-	private int mode;
-	private int touchModeAbove;
-	private int shadowWidth;
-	private int shadowDrawableRes;
-	private float fadeDegree;
-
 	public SlidingMenu(Context context) {
 		super(context);
 		above = new FrameLayout(context);
@@ -34,20 +28,17 @@ public class SlidingMenu extends FrameLayout {
 		addView(behind, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
+	/** Mode, touch mode, shadow and fade only change how the real menu slides; the menu here just shows or hides. */
 	public void setMode(int mode) {
-		this.mode = mode;
 	}
 
 	public void setTouchModeAbove(int touchModeAbove) {
-		this.touchModeAbove = touchModeAbove;
 	}
 
 	public void setShadowWidthRes(int resId) {
-		shadowWidth = getResources().getDimensionPixelSize(resId);
 	}
 
 	public void setShadowDrawable(int resId) {
-		shadowDrawableRes = resId;
 	}
 
 	/** The menu leaves this much of the content visible at its right side. */
@@ -57,7 +48,6 @@ public class SlidingMenu extends FrameLayout {
 	}
 
 	public void setFadeDegree(float fadeDegree) {
-		this.fadeDegree = fadeDegree;
 	}
 
 	/** Moves the activity's content into this view and puts this view in its place. */

@@ -68,12 +68,7 @@ public class UpdateAppManager {
 						mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 					}
 				})
-				.setNegativeButton("以后再说", new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						dialog.dismiss();
-					}
-				})
+				.setNegativeButton("以后再说", null)
 				.show();
 	}
 }
