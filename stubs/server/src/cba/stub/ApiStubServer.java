@@ -288,7 +288,10 @@ public final class ApiStubServer {
                 return ok(data.get("version"));
             case "/api/2/topic/comments": {
                 List<JsonNode> comments = new ArrayList<>();
-                news("comment_topic_id", param(q, "topic_id")).path("comments").forEach(comments::add);
+                // a topic that no news has has no comments yet
+                for (JsonNode n : data.path("news")) {
+                    if (n.path("comment_topic_id").asText().equals(param(q, "topic_id"))) n.path("comments").forEach(comments::add);
+                }
                 comments.sort(Comparator.comparingLong((JsonNode x) -> x.path("create_time").asLong()).reversed());
                 ObjectNode o = M.createObjectNode();
                 o.putArray("comments").addAll(comments);
