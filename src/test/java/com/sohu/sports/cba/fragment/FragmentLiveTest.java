@@ -3,15 +3,23 @@ package com.sohu.sports.cba.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import cba.stub.ApiStubServer;
 
 import com.sohu.cba.Host;
 import com.sohu.cba.MainActivity;
 import com.sohu.cba.R;
 import com.sohu.sports.cba.objects.Schedule;
+import com.sohu.sports.cba.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class FragmentLiveTest extends Host {
 
@@ -23,5 +31,31 @@ public class FragmentLiveTest extends Host {
 		assertEquals(1, ((Schedule) list.getAdapter().getItem(1)).getIsAd());
 		assertEquals("广东猛虎", ((Schedule) list.getAdapter().getItem(0)).getHteamname());
 		assertTrue(texts(activity.findViewById(R.id.tabScrollViewContent)).contains("星期"));
+	}
+
+	@Test
+	public void dateClickAndArrowsLoadThatDatesGames() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ListView list = (ListView) activity.findViewById(R.id.liveItems);
+		ViewGroup strip = (ViewGroup) activity.findViewById(R.id.tabScrollViewContent);
+		waitFor(() -> list.getAdapter().getCount() == 4);
+		strip.getChildAt(0).findViewById(R.id.dateLayout).performClick();
+		waitFor(() -> "5001".equals(((Schedule) list.getAdapter().getItem(0)).getSerial()));
+		assertEquals(3, list.getAdapter().getCount());
+		assertEquals(Color.WHITE, ((TextView) strip.getChildAt(0).findViewById(R.id.dateTextView)).getCurrentTextColor());
+		activity.findViewById(R.id.btnArrowRight).performClick();
+		waitFor(() -> "5003".equals(((Schedule) list.getAdapter().getItem(0)).getSerial()));
+		activity.findViewById(R.id.btnArrowLeft).performClick();
+		waitFor(() -> "5001".equals(((Schedule) list.getAdapter().getItem(0)).getSerial()));
+	}
+
+	@Test
+	public void failedAnswersToastCodeAndMessage() {
+		SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "PREFERENCES_KEY_PASSPORT", "nobody");
+		Robolectric.buildActivity(MainActivity.class).setup();
+		waitFor(() -> "11005 - 用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+		ApiStubServer.stop();
+		Robolectric.buildActivity(MainActivity.class).setup();
+		waitFor(() -> "11004 - 获取赛程日期失败".equals(ShadowToast.getTextOfLatestToast()));
 	}
 }
