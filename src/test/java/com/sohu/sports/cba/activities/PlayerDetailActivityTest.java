@@ -1,0 +1,51 @@
+package com.sohu.sports.cba.activities;
+
+import static com.sohu.sports.cba.Rows.row;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sohu.cba.Host;
+import com.sohu.cba.R;
+import com.sohu.sports.cba.config.GlobalConfig;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class PlayerDetailActivityTest extends Host {
+
+	private static PlayerDetailActivity open(String id) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerDetailActivity.class)
+				.putExtra(GlobalConfig.INTENT_KEY_PLAYER_ID, id).putExtra(GlobalConfig.INTENT_KEY_PLAYER_NAME, "马跃");
+		return Robolectric.buildActivity(PlayerDetailActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void showsInfoSeasonsAndTeamRanking() {
+		PlayerDetailActivity activity = open("101");
+		ListView seasons = (ListView) activity.findViewById(R.id.dataItems);
+		ListView ranking = (ListView) activity.findViewById(R.id.playertems);
+		waitFor(() -> seasons.getAdapter().getCount() == 2 && ranking.getAdapter().getCount() == 3);
+		StringBuilder info = new StringBuilder();
+		for (int id : new int[] { R.id.cityTextView, R.id.stadiumTextView, R.id.maxAudienceTextView,
+				R.id.championTextView, R.id.coachTextView }) {
+			info.append(((TextView) activity.findViewById(id)).getText()).append('|');
+		}
+		assertEquals("号码：21|出生日期：1987-07-21|国籍：中国|身高：1.86米|体重：114公斤|", info.toString());
+		assertEquals("2013-2014|北京飞龙|2.0|", row(seasons, 0));
+		assertEquals("2014-2015|北京飞龙|11.4|", row(seasons, 1));
+		assertEquals("1|马跃|11.4|", row(ranking, 0));
+		assertEquals("3|周浩|4.9|", row(ranking, 2));
+	}
+
+	@Test
+	public void unknownPlayerToastsTheServersReason() {
+		open("999");
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("11017 - 球员不存在", ShadowToast.getTextOfLatestToast());
+	}
+}

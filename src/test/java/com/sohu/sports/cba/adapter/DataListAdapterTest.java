@@ -1,0 +1,38 @@
+package com.sohu.sports.cba.adapter;
+
+import static com.sohu.sports.cba.Rows.row;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import com.sohu.sports.cba.objects.DataInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class DataListAdapterTest {
+
+	@Test
+	public void showsData1SlashDataOnlyWhenData1IsPositive() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		List<DataInfo> rows = new ArrayList<DataInfo>();
+		for (int data1 : new int[] { 3, 0 }) {
+			DataInfo info = new DataInfo();
+			info.setPlayerName("马跃");
+			info.setData("7");
+			info.setData1(data1);
+			rows.add(info);
+		}
+		ListView list = new ListView(activity);
+		list.setAdapter(new DataListAdapter(activity, activity, rows));
+		assertEquals("1|马跃|3/7|", row(list, 0));
+		assertEquals("2|马跃|7|", row(list, 1));
+	}
+}
