@@ -14,17 +14,8 @@ public class Platform {
 	}
 
 	public static class ShareParams {
-		private String title;
 		private String text;
 		private String url;
-
-		public String getTitle() {
-			return title;
-		}
-
-		public void setTitle(String title) {
-			this.title = title;
-		}
 
 		public String getText() {
 			return text;

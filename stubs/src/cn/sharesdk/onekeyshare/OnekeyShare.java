@@ -41,7 +41,6 @@ public class OnekeyShare {
 		StringBuilder message = new StringBuilder();
 		for (String name : PLATFORMS) {
 			Platform.ShareParams params = new Platform.ShareParams();
-			params.setTitle(title);
 			params.setText(text);
 			params.setUrl(url != null ? url : titleUrl);
 			if (callback != null) {

@@ -23,10 +23,6 @@ public class UMSocialService {
 		this.shareContent = shareContent;
 	}
 
-	public String getShareContent() {
-		return shareContent;
-	}
-
 	public void setShareMedia(UMImage shareMedia) {
 		this.shareMedia = shareMedia;
 	}
