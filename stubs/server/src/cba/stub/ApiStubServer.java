@@ -96,7 +96,7 @@ public final class ApiStubServer {
         byte[] body;
         try {
             String path = ex.getRequestURI().getPath();
-            if (path.startsWith("/img/") || path.startsWith("/qqapp/")) {
+            if (path.startsWith("/img/") || path.startsWith("/qqapp/") || path.matches(".*\\.(png|gif|jpg)")) {
                 type = "image/png";
                 body = png(path);
             } else {
@@ -306,7 +306,9 @@ public final class ApiStubServer {
                 comment.put("content", content).put("create_time", System.currentTimeMillis()).put("support_count", 0);
                 return ok(text("评论成功"));
             }
-            case "/app_api/advert.php": return ok(data.get("splash"));
+            case "/app_api/advert.php":
+                if (!data.path("splash").has("home")) throw new Bad("暂无开机广告");
+                return ok(data.get("splash"));
             default:
                 return path.startsWith("/appv2/") ? fail("未知的接口") : null;
         }

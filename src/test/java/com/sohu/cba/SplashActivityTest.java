@@ -1,7 +1,6 @@
 package com.sohu.cba;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cba.stub.ApiStubServer;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,6 +54,30 @@ public class SplashActivityTest extends Host {
 		idle(2900);
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		idle(100);
-		assertNotNull(shadowOf(activity).getNextStartedActivity());
+		assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void otherAdIdShowsTheSplashArtAndGoesToMainAfterThreeSeconds() {
+		((ObjectNode) ApiStubServer.data().get("splash").get("home")).put("ad_id", "2");
+		SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		waitFor(() -> activity.ad_id != null);
+		idle(3000);
+		Intent main = shadowOf(activity).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+		assertNull(main.getStringExtra("ad_id"));
+		assertEquals("5", main.getStringExtra("id"));
+		ImageView art = (ImageView) activity.findViewById(R.id.imageView_advert);
+		assertEquals(R.drawable.splash, shadowOf(art.getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void noSplashAdvertToastsTheReasonAndStays() {
+		ApiStubServer.data().with("splash").remove("home");
+		SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		waitFor(() -> ShadowToast.getLatestToast() != null);
+		assertEquals("暂无开机广告", ShadowToast.getTextOfLatestToast());
+		idle(7000);
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 }

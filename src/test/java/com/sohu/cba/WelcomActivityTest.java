@@ -1,7 +1,6 @@
 package com.sohu.cba;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +37,6 @@ public class WelcomActivityTest extends Host {
 		ApiStubServer.stop();
 		Activity offline = Robolectric.buildActivity(WelcomActivity.class).setup().get();
 		waitFor(offline::isFinishing);
-		assertNotNull(shadowOf(offline).getNextStartedActivity());
+		assertEquals(MainActivity.class.getName(), shadowOf(offline).getNextStartedActivity().getComponent().getClassName());
 	}
 }
