@@ -1,10 +1,12 @@
 package com.sohu.sports.cba.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import cba.stub.ApiStubServer;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sohu.cba.Host;
+import com.sohu.cba.MainActivity;
 import com.sohu.cba.R;
 import com.sohu.sports.cba.config.GlobalConfig;
 import com.sohu.sports.cba.utils.SharedPreferencesUtils;
@@ -41,9 +44,9 @@ public class AccountActivityTest extends Host {
 		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
 	}
 
-	private static String pushStatus() {
+	private static String device(String field) {
 		synchronized (ApiStubServer.class) {
-			return ApiStubServer.data().get("users").get(0).path("device").path("type").asText();
+			return ApiStubServer.data().get("users").get(0).path("device").path(field).asText();
 		}
 	}
 
@@ -65,10 +68,22 @@ public class AccountActivityTest extends Host {
 		// a status the app never sends, so that "1" shows the switch's own call has been served
 		((ObjectNode) ApiStubServer.data().get("users").get(0)).putObject("device").put("type", "0");
 		open();
-		waitFor(() -> pushStatus().equals("1"));
+		waitFor(() -> device("type").equals("1"));
 		((Switch) activity.findViewById(R.id.settingSwitch)).setChecked(false);
 		assertEquals(0, SharedPreferencesUtils.getParam(activity, GlobalConfig.PREFERENCES_KEY_PUSH_SETTING, 1));
-		waitFor(() -> pushStatus().equals("2"));
+		waitFor(() -> device("type").equals("2"));
+	}
+
+	@Test
+	public void sendsThePushIdsThatTheBindStored() {
+		Robolectric.buildActivity(MainActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		String channel = (String) SharedPreferencesUtils.getParam(RuntimeEnvironment.getApplication(), GlobalConfig.PREFERENCES_KEY_BAIDU_PUSH_CHANNELID, "");
+		assertNotEquals("", channel);
+		open();
+		waitFor(() -> device("channel_id").equals(channel));
+		assertEquals(channel, device("bd_channel_id"));
+		assertEquals(SharedPreferencesUtils.getParam(activity, GlobalConfig.PREFERENCES_KEY_BAIDU_PUSH_USERID, ""), device("bd_user_id"));
 	}
 
 	@Test
