@@ -10,6 +10,10 @@ import android.widget.TextView;
 
 import cba.stub.ApiStubServer;
 
+import com.android.volley.RequestQueue;
+import com.sohu.sports.cba.core.CBAApplication;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -18,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.function.BooleanSupplier;
 
 /**
- * The tests' host: starts the API stub server once, reloads its data before each test, and runs the main looper until
- * what a screen waits for has arrived.
+ * The tests' host: starts the API stub server once, reloads its data before each test, ends each test's requests, and
+ * runs the main looper until what a screen waits for has arrived.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class Host {
@@ -33,6 +37,17 @@ public abstract class Host {
 	public void resetServer() {
 		ApiStubServer.start();
 		ApiStubServer.reset();
+	}
+
+	/**
+	 * Volley's threads outlive the test and answer on the main looper, which the next test keeps: an answer that came
+	 * late would reach the old screen there, e.g. dismiss a dialog whose window the looper's reset has torn down.
+	 */
+	@After
+	public void endRequests() {
+		RequestQueue queue = CBAApplication.getInstance().getRequestQueue();
+		queue.cancelAll(request -> true);
+		queue.stop();
 	}
 
 	/** Runs the main looper until the condition holds; fails after 10 s. */

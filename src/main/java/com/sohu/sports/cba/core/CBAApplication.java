@@ -26,7 +26,7 @@ public class CBAApplication extends Application {
 		return instance;
 	}
 
-	private RequestQueue getRequestQueue() {
+	public RequestQueue getRequestQueue() {
 		if (mRequestQueue == null) {
 			mRequestQueue = Volley.newRequestQueue(getApplicationContext());
 		}
