@@ -10,7 +10,7 @@ public class SharedPreferencesUtils {
 	private static final String FILE_NAME = "cba_preferences";
 
 	/**
-	 * 按value的类型保存：String、Integer、Boolean、Float、Long
+	 * 按value的类型保存：String、Integer
 	 */
 	public static void setParam(Context context, String key, Object value) {
 		SharedPreferences.Editor editor = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit();
@@ -18,12 +18,6 @@ public class SharedPreferencesUtils {
 			editor.putString(key, (String) value);
 		} else if (value instanceof Integer) {
 			editor.putInt(key, (Integer) value);
-		} else if (value instanceof Boolean) {
-			editor.putBoolean(key, (Boolean) value);
-		} else if (value instanceof Float) {
-			editor.putFloat(key, (Float) value);
-		} else if (value instanceof Long) {
-			editor.putLong(key, (Long) value);
 		}
 		editor.commit();
 	}
@@ -37,12 +31,6 @@ public class SharedPreferencesUtils {
 			return sp.getString(key, (String) defaultValue);
 		} else if (defaultValue instanceof Integer) {
 			return sp.getInt(key, (Integer) defaultValue);
-		} else if (defaultValue instanceof Boolean) {
-			return sp.getBoolean(key, (Boolean) defaultValue);
-		} else if (defaultValue instanceof Float) {
-			return sp.getFloat(key, (Float) defaultValue);
-		} else if (defaultValue instanceof Long) {
-			return sp.getLong(key, (Long) defaultValue);
 		}
 		return null;
 	}

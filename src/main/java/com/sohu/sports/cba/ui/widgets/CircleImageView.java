@@ -19,16 +19,8 @@ public class CircleImageView extends ImageView {
 	private Bitmap bitmap;
 	private Canvas bitmapCanvas;
 
-	public CircleImageView(Context context) {
-		super(context);
-	}
-
 	public CircleImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public CircleImageView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 
 	@Override
