@@ -4,6 +4,7 @@ import static com.sohu.sports.cba.Rows.row;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,6 +41,18 @@ public class PlayerDetailActivityTest extends Host {
 		assertEquals("2014-2015|北京飞龙|11.4|", row(seasons, 1));
 		assertEquals("1|马跃|11.4|", row(ranking, 0));
 		assertEquals("3|周浩|4.9|", row(ranking, 2));
+	}
+
+	@Test
+	public void switchingTheRankTypeReloadsSeasonsAndTeamRanking() {
+		PlayerDetailActivity activity = open("101");
+		ListView seasons = (ListView) activity.findViewById(R.id.dataItems);
+		ListView ranking = (ListView) activity.findViewById(R.id.playertems);
+		waitFor(() -> seasons.getAdapter().getCount() == 2 && ranking.getAdapter().getCount() == 3);
+		ViewGroup strip = (ViewGroup) activity.findViewById(R.id.tabScrollViewContent);
+		strip.getChildAt(1).findViewById(R.id.dateLayout).performClick();
+		activity.findViewById(R.id.playerBtnArrowRight).performClick();
+		waitFor(() -> row(seasons, 1).equals("2014-2015|北京飞龙|5.2|") && row(ranking, 0).equals("1|孙立|7.4|"));
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -56,6 +57,24 @@ public class TeamDetailActivityTest extends Host {
 		assertEquals(PlayerDetailActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("101", next.getStringExtra(GlobalConfig.INTENT_KEY_PLAYER_ID));
 		assertEquals("马跃", next.getStringExtra(GlobalConfig.INTENT_KEY_PLAYER_NAME));
+	}
+
+	@Test
+	public void topTabsSwitchTheContentAndACategoryTapLoadsItsData() {
+		TeamDetailActivity activity = open("1");
+		ListView data = (ListView) activity.findViewById(R.id.dataItems);
+		waitFor(() -> data.getAdapter().getCount() == 3);
+		int[] tabs = { R.id.top_nav_stat, R.id.top_nav_player, R.id.top_nav_schedule };
+		int[] contents = { R.id.dataContent, R.id.playerContent, R.id.scheduleContent };
+		for (int i = 0; i < tabs.length; i++) {
+			activity.findViewById(tabs[i]).performClick();
+			for (int j = 0; j < contents.length; j++) {
+				assertEquals(i == j, activity.findViewById(contents[j]).getVisibility() == View.VISIBLE);
+			}
+		}
+		ViewGroup strip = (ViewGroup) activity.findViewById(R.id.tabScrollViewContent);
+		strip.getChildAt(1).findViewById(R.id.dateLayout).performClick();
+		waitFor(() -> row(data, 0).equals("1|孙立|7.4|"));
 	}
 
 	@Test

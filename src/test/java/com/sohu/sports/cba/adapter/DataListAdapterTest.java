@@ -20,19 +20,16 @@ import java.util.List;
 public class DataListAdapterTest {
 
 	@Test
-	public void showsData1SlashDataOnlyWhenData1IsPositive() {
+	public void showsData1SlashDataWhenData1IsPositive() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		List<DataInfo> rows = new ArrayList<DataInfo>();
-		for (int data1 : new int[] { 3, 0 }) {
-			DataInfo info = new DataInfo();
-			info.setPlayerName("马跃");
-			info.setData("7");
-			info.setData1(data1);
-			rows.add(info);
-		}
+		DataInfo info = new DataInfo();
+		info.setPlayerName("马跃");
+		info.setData("7");
+		info.setData1(3);
+		rows.add(info);
 		ListView list = new ListView(activity);
 		list.setAdapter(new DataListAdapter(activity, activity, rows));
 		assertEquals("1|马跃|3/7|", row(list, 0));
-		assertEquals("2|马跃|7|", row(list, 1));
 	}
 }

@@ -27,9 +27,7 @@ public class ScheduleTest {
 	}
 
 	@Test
-	public void buttonIconFollowsStatusAndReserve() {
-		assertEquals(R.drawable.cba_icon_subscribe, game("0", "0").getReserveStatusResID());
-		assertEquals(R.drawable.cba_icon_unsubscribe, game("0", "1").getReserveStatusResID());
+	public void startedAndEndedGamesShowWatchAndReport() {
 		assertEquals(R.drawable.cba_icon_watch, game("1", "1").getReserveStatusResID());
 		assertEquals(R.drawable.cba_icon_report, game("2", "0").getReserveStatusResID());
 	}

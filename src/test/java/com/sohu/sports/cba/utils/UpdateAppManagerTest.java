@@ -10,17 +10,19 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.ListView;
 
 import cba.stub.ApiStubServer;
 
 import com.sohu.cba.Host;
 import com.sohu.cba.MainActivity;
-import com.sohu.cba.R;
+import com.sohu.sports.cba.config.NetworkConfig;
+import com.sohu.sports.cba.core.CBAApplication;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class UpdateAppManagerTest extends Host {
 
@@ -49,10 +51,11 @@ public class UpdateAppManagerTest extends Host {
 
 	@Test
 	public void sameVersionShowsNoDialog() {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		ListView list = (ListView) activity.findViewById(R.id.liveItems);
-		// the schedule needs three answers asked after the version, so the version answer has come by then
-		waitFor(() -> list.getAdapter().getCount() == 4);
+		AtomicBoolean answered = new AtomicBoolean();
+		CBAApplication.getInstance().getRequestQueue().addRequestFinishedListener(
+				request -> answered.compareAndSet(false, request.getUrl().equals(NetworkConfig.REST_API_VERSION_URL)));
+		Robolectric.buildActivity(MainActivity.class).setup();
+		waitFor(answered::get);
 		assertNull(updateDialog());
 	}
 }
