@@ -3,6 +3,8 @@ package com.sohu.cba;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -95,7 +97,12 @@ public class ContentActivity extends FragmentActivity {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				if (!url.startsWith("so")) {
-					view.loadUrl(url);
+					// 起始页站点的链接在此加载(页面可用js接口"cba")，其他站点的交给浏览器
+					if (Uri.parse(getIntent().getStringExtra("url")).getHost().equals(Uri.parse(url).getHost())) {
+						view.loadUrl(url);
+					} else {
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+					}
 				}
 				return true;
 			}

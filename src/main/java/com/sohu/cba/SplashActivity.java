@@ -48,6 +48,7 @@ public class SplashActivity extends Activity {
 			                final JSONObject result = object.optJSONObject("results"); 
 			                if(result!=null){  
 			                    JSONObject home = result.optJSONObject("home"); 
+			                    if (home == null) home = new JSONObject();
 			                    if(home.has("ad_id") && !home.isNull("ad_id")){          
 			            	    	ad_id = home.optString("ad_id"); 
 			            	    	intent.putExtra("ad_id", ad_id);
@@ -77,6 +78,7 @@ public class SplashActivity extends Activity {
 				                                    public void run() {   
 
 				                                    	JSONObject tabbar = result.optJSONObject("tabbar");
+				                                    	if (tabbar == null) tabbar = new JSONObject();
 						                            	if(tabbar.has("id") && !tabbar.isNull("id")){          
 						                        	    	String id = tabbar.optString("id"); 
 						                        	    	intent.putExtra("id", id);
@@ -120,6 +122,7 @@ public class SplashActivity extends Activity {
 				                                Intent intent2 = new Intent(SplashActivity.this,MainActivity.class);
 				                                
 				                                JSONObject tabbar = result.optJSONObject("tabbar");
+				                                if (tabbar == null) tabbar = new JSONObject();
 				                            	if(tabbar.has("id") && !tabbar.isNull("id")){          
 				                        	    	String id = tabbar.optString("id"); 
 				                        	    	intent2.putExtra("id", id);
@@ -159,14 +162,22 @@ public class SplashActivity extends Activity {
 			                             
 			                            } 
 			                        }, 3000); 
-			                	} 
+			                	} else {
+			                		startActivity(intent);
+			                		finish();
+			                	}
 			                	
+							} else {
+								startActivity(intent);
+								finish();
 							}
 			            } else if(0 == stat){ 
 			            	String reason = object.optString("reason");     
 			            	 
 			            	Toast toast3 = Toast.makeText(SplashActivity.this,reason, Toast.LENGTH_LONG);
 			        		toast3.show();
+			            	startActivity(intent);
+			            	finish();
 			            }  
 				} else {  	
 					aq.id(mAdvert).image(R.drawable.splash).visible();

@@ -19,6 +19,7 @@ public class WelcomActivity extends BaseActivity{
 	private ImageView welcomeImage;
     //定义welcome界面显示的时间
     private final int SPLASH_DISPLAY_LENGTH = 3000;
+    private Handler handler = new Handler();
      
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -45,7 +46,7 @@ public class WelcomActivity extends BaseActivity{
     				// moving on. Any other status moves on at once.
     				if(results.getStatus()==1){
     					ImageLoader.getInstance().displayImage(results.getAdInfo().getImage(), welcomeImage);
-    					new Handler().postDelayed(new Runnable(){
+    					handler.postDelayed(new Runnable(){
     	                    public void run() {
     	                        /* Create an Intent that will start the Activity. */
     	                        Intent intent = new Intent(WelcomActivity.this,MainActivity.class);
@@ -76,5 +77,12 @@ public class WelcomActivity extends BaseActivity{
         }catch (Exception ex){
         	ex.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 离开欢迎页后不再跳转主界面
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -52,6 +52,17 @@ public class ContentActivityTest extends Host {
 	}
 
 	@Test
+	public void aLinkToAnotherSiteOpensInTheBrowserNotBesideTheBridge() {
+		ContentActivity activity = open();
+		WebView web = (WebView) activity.findViewById(R.id.webView);
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://other.example/page"));
+		assertEquals(URL, shadowOf(web).getLastLoadedUrl());
+		Intent browser = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, browser.getAction());
+		assertEquals("http://other.example/page", browser.getDataString());
+	}
+
+	@Test
 	public void aScriptAlertShowsADialogThatConfirmsIt() {
 		ContentActivity activity = open();
 		WebView web = (WebView) activity.findViewById(R.id.webView);

@@ -72,12 +72,28 @@ public class SplashActivityTest extends Host {
 	}
 
 	@Test
-	public void noSplashAdvertToastsTheReasonAndStays() {
+	public void noSplashAdvertToastsTheReasonAndGoesToMain() {
 		ApiStubServer.data().with("splash").remove("home");
 		SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		waitFor(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("暂无开机广告", ShadowToast.getTextOfLatestToast());
-		idle(7000);
-		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void answersWithoutTabbarOrAdImageStillGoToMain() {
+		ApiStubServer.data().with("splash").remove("tabbar");
+		SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		waitFor(() -> activity.ad_id != null);
+		idle(3000);
+		idle(4000);
+		Intent main = shadowOf(activity).getNextStartedActivity();
+		assertEquals("1", main.getStringExtra("ad_id"));
+		assertNull(main.getStringExtra("id"));
+
+		ApiStubServer.data().with("splash").with("home").remove("ad_image");
+		SplashActivity other = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		waitFor(() -> shadowOf(other).peekNextStartedActivity() != null);
+		assertEquals(MainActivity.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
 	}
 }
