@@ -98,10 +98,10 @@ public class NewsCommentsActivity extends BaseActivity {
 								InputMethodManager imm = (InputMethodManager)getSystemService(NewsCommentsActivity.this.INPUT_METHOD_SERVICE);
 								imm.hideSoftInputFromWindow(NewsCommentsActivity.this.getCurrentFocus().getWindowToken(), 0);
 								showToast(String.format("发送成功"));
+								cancelProgressDialog();
 								// Reloads the list so the new comment shows; loadData opens its
 								// own progress dialog.
 								loadData();
-								cancelProgressDialog();
 							}
 
 							@Override
@@ -111,8 +111,7 @@ public class NewsCommentsActivity extends BaseActivity {
 
 							@Override
 							public void onError(ServiceError exception) {
-								commentEditText.setText("");
-								showToast(String.format("发送成功"));
+								showToast(String.format("%d - %s", exception.getErrorCode(), exception.getMessage()));
 								cancelProgressDialog();
 							}
 						});

@@ -184,8 +184,7 @@ public class NewsDetailActivity extends BaseActivity {
 											@Override
 											public void onError(
 													ServiceError exception) {
-												commentEditText.setText("");
-												showToast(String.format("发送成功"));
+												showToast(String.format("%d - %s", exception.getErrorCode(), exception.getMessage()));
 												cancelProgressDialog();
 											}
 										});

@@ -179,6 +179,7 @@ public class PlayerDetailActivity extends BaseActivity {
                             // screen.
                             new TeamService(getApplicationContext()).getRankType(new IService.ServiceCallBack<PlayerRankTypeResults>() {
                                 @Override public void onMessage(String msg) {
+                                    cancelProgressDialog();
                                 }
 
                                 @Override public void onSuccess(PlayerRankTypeResults results) {
@@ -270,7 +271,8 @@ public class PlayerDetailActivity extends BaseActivity {
                                 }
 
                                 @Override public void onError(ServiceError exception) {
-
+                                    cancelProgressDialog();
+                                    showToast(String.format("%d - %s", exception.getErrorCode(), exception.getMessage()));
                                 }
                             });
                         } catch (Exception e) {
@@ -279,6 +281,7 @@ public class PlayerDetailActivity extends BaseActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        cancelProgressDialog();
                     }
                 }
 
@@ -479,6 +482,7 @@ public class PlayerDetailActivity extends BaseActivity {
                         cancelProgressDialog();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        cancelProgressDialog();
                     }
                 }
 
@@ -519,6 +523,7 @@ public class PlayerDetailActivity extends BaseActivity {
                         cancelProgressDialog();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        cancelProgressDialog();
                     }
                 }
 

@@ -255,6 +255,7 @@ public class TeamDetailActivity extends BaseActivity {
 						cancelProgressDialog();
 					} catch (Exception e) {
 						e.printStackTrace();
+						cancelProgressDialog();
 					}
 				}
 
@@ -419,6 +420,7 @@ public class TeamDetailActivity extends BaseActivity {
 						cancelProgressDialog();
 					} catch (Exception e) {
 						e.printStackTrace();
+						cancelProgressDialog();
 					}
 				}
 

@@ -66,6 +66,7 @@ public class UserScheduleActivity extends BaseActivity {
 						cancelProgressDialog();
 					} catch (Exception e) {
 						e.printStackTrace();
+						cancelProgressDialog();
 					}
 				}
 

@@ -18,8 +18,8 @@ public class NetworkConfig {
 	//订阅用户所关注的界面列表
 	public static final String REST_API_USER_SCHEDULE_URL=REST_API_BASE_URL+"/user.php?c=getSchedule&user_id=%s";
 	
-	// 登录
-	public static final String REST_API_LOGIN_URL = REST_API_BASE_URL + "/login.php?c=login&user_id=%s&password=%s";
+	// 登录(密码以POST表单发送)
+	public static final String REST_API_LOGIN_URL = REST_API_BASE_URL + "/login.php?c=login&user_id=%s";
 
 	// 注册
 	public static final String REST_API_BAIDU_PUSH_URL = REST_API_BASE_URL+ "/login.php?c=registe&bd_app_id=%s&bd_channel_id=%s&bd_request_id=%s&bd_user_id=%s&channel_id=%s&device_mac=%s&device_token=%s&user_id=%s&uuid=%s&os=android";

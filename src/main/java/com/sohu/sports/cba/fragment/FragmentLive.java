@@ -235,10 +235,10 @@ public class FragmentLive extends Fragment {
 	}
 
 	/**
-	 * Loads the games for one date and then the ad. The list is updated and the dialog cancelled
-	 * only in loadAd's callbacks, so games appear only after the ad request finishes.
+	 * Loads the games for one date and then the ad. The list is updated only in loadAd's
+	 * callbacks, which cancel the dialog, so games appear only after the ad request finishes.
 	 */
-	private void getScheduleList(String matchDay) {
+	private void getScheduleList(final String matchDay) {
 		try {
 			activity.showProgressDialog();
 			activity.updateProgressDialogMsg(getResources().getString(
@@ -251,6 +251,10 @@ public class FragmentLive extends Fragment {
 						@Override
 						public void onSuccess(SchedulesResults results) {
 							try {
+								// An answer for a date that is no longer selected is dropped.
+								if (!matchDay.equals(dateList.get(currentTabIndex).getDateall())) {
+									return;
+								}
 								// A new list replaces the previous date's games, so two dates are
 								// never mixed.
 								data = new ArrayList<Schedule>();
@@ -260,6 +264,7 @@ public class FragmentLive extends Fragment {
 								loadAd();
 							} catch (Exception e) {
 								e.printStackTrace();
+								activity.cancelProgressDialog();
 							}
 						}
 
@@ -283,12 +288,17 @@ public class FragmentLive extends Fragment {
 
 	private void loadAd() {
 		try {
+			// The ad answer is dropped once a newer games answer has replaced this list.
+			final List<Schedule> games = data;
 			AdService adService = new AdService(activity);
 			adService.getAdInfo("schedule",
 					new IService.ServiceCallBack<AdResults>() {
 
 						@Override
 						public void onSuccess(AdResults results) {
+							if (games != data) {
+								return;
+							}
 							// Only status 1 adds an ad row. Any other status shows the games
 							// alone.
 							if (results.getStatus() == 1) {
@@ -315,10 +325,14 @@ public class FragmentLive extends Fragment {
 
 						@Override
 						public void onMessage(String message) {
+							onError(null);
 						}
 
 						@Override
 						public void onError(ServiceError exception) {
+							if (games != data) {
+								return;
+							}
 							// If the ad request fails, the games are still shown, without an ad
 							// row.
 							adapter.setData(data);
@@ -384,6 +398,7 @@ public class FragmentLive extends Fragment {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.cancelProgressDialog();
 		}
 	}
 

@@ -303,6 +303,9 @@ public class Schedule {
 
 	@SuppressLint("SimpleDateFormat")
 	public String getScheduleTime() {
+		if (getTimestamp() == 0) {
+			return getShowDate();
+		}
 		SimpleDateFormat formatter = new SimpleDateFormat("MM月dd日 HH:mm");
 		String schedulDate = formatter.format(getTimestamp() * 1000);
 		try {

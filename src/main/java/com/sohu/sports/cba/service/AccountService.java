@@ -14,6 +14,9 @@ import com.sohu.sports.cba.objects.UserLoginResults;
 import com.sohu.sports.cba.service.error.ServiceError;
 import com.sohu.sports.cba.utils.SharedPreferencesUtils;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class AccountService implements IService<Object> {
 	private Context mContext;
 	ObjectMapper mapper = new ObjectMapper();
@@ -24,8 +27,11 @@ public class AccountService implements IService<Object> {
 
 	public void login(String user_id, String password, final ServiceCallBack<UserLoginResults> callback) {
 		try {
-			NormalHttpRequest<UserLoginResults> requst = new NormalHttpRequest<UserLoginResults>(mContext, Request.Method.GET, String.format(
-					"http://cbadata.m.sohu.com/appv2/login.php?c=login&user_id=%s&password=%s", user_id, password), UserLoginResults.class, null, new Response.Listener<UserLoginResults>() {
+			// 密码放在POST表单里(已编码)，不进URL
+			Map<String, String> params = new HashMap<String, String>();
+			params.put("password", password);
+			NormalHttpRequest<UserLoginResults> requst = new NormalHttpRequest<UserLoginResults>(mContext, Request.Method.POST, String.format(
+					"http://cbadata.m.sohu.com/appv2/login.php?c=login&user_id=%s", user_id), UserLoginResults.class, params, new Response.Listener<UserLoginResults>() {
 
 			@Override
 			public void onResponse(UserLoginResults result) {

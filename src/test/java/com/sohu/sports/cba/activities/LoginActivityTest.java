@@ -9,15 +9,20 @@ import android.widget.EditText;
 import cba.stub.ApiStubServer;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sohu.cba.Host;
 import com.sohu.cba.R;
 import com.sohu.sports.cba.config.GlobalConfig;
+import com.sohu.sports.cba.core.CBAApplication;
 import com.sohu.sports.cba.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class LoginActivityTest extends Host {
 
@@ -42,6 +47,16 @@ public class LoginActivityTest extends Host {
 		assertEquals("cbafan@cba.example", stored(GlobalConfig.PREFERENCES_KEY_PASSPORT));
 		assertEquals("篮球迷", stored(GlobalConfig.PREFERENCES_KEY_NICK));
 		assertEquals("http://img.example/img/avatar_cbafan.png", stored(GlobalConfig.PREFERENCES_KEY_AVATAR));
+	}
+
+	@Test
+	public void aPasswordWithAmpersandHashAndSpaceLogsInAndStaysOutOfTheUrl() {
+		((ObjectNode) ApiStubServer.data().get("users").get(0)).put("password", "a&b #1");
+		List<String> urls = new ArrayList<>();
+		CBAApplication.getInstance().getRequestQueue().<Object>addRequestFinishedListener(r -> urls.add(r.getUrl()));
+		login("cbafan", "a&b #1");
+		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+		assertFalse(urls.toString(), urls.toString().contains("password"));
 	}
 
 	@Test

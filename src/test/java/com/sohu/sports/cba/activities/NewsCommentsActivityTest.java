@@ -52,10 +52,17 @@ public class NewsCommentsActivityTest extends Host {
 	}
 
 	@Test
-	public void transportErrorToasts11009() {
+	public void transportErrorsToastTheCodeAndKeepTheTypedComment() {
 		ApiStubServer.stop();
-		open("t8001");
+		NewsCommentsActivity activity = open("t8001");
 		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("11009 - 获取评论失败", ShadowToast.getTextOfLatestToast());
+
+		EditText edit = (EditText) activity.findViewById(R.id.commentEditText);
+		edit.setText("加油！");
+		edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+		waitFor(() -> ShadowToast.shownToastCount() == 2);
+		assertEquals("11016 - 发送评论失败", ShadowToast.getTextOfLatestToast());
+		assertEquals("加油！", edit.getText().toString());
 	}
 }

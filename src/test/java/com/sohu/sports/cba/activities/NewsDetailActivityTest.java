@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class NewsDetailActivityTest extends Host {
 	private static final String TITLE = "北京飞龙主场力克广东猛虎";
@@ -64,5 +65,18 @@ public class NewsDetailActivityTest extends Host {
 		assertEquals(NewsCommentsActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("t8001", next.getStringExtra(GlobalConfig.INTENT_KEY_NEWS_COMMENTID));
 		assertEquals("8001", next.getStringExtra(GlobalConfig.INTENT_KEY_NEWS_ID));
+	}
+
+	@Test
+	public void aCommentThatFailsToSendToastsTheErrorAndKeepsTheText() {
+		ApiStubServer.stop();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class)
+				.putExtra(GlobalConfig.INTENT_KEY_NEWS_ID, "8001");
+		NewsDetailActivity activity = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+		EditText edit = (EditText) activity.findViewById(R.id.commentEditText);
+		edit.setText("好球！");
+		edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+		waitFor(() -> "11016 - 发送评论失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("好球！", edit.getText().toString());
 	}
 }

@@ -2,11 +2,14 @@ package com.sohu.sports.cba.activities;
 
 import static com.sohu.sports.cba.Rows.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import cba.stub.ApiStubServer;
 
 import com.sohu.cba.Host;
 import com.sohu.cba.R;
@@ -15,6 +18,7 @@ import com.sohu.sports.cba.config.GlobalConfig;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class PlayerDetailActivityTest extends Host {
@@ -56,9 +60,14 @@ public class PlayerDetailActivityTest extends Host {
 	}
 
 	@Test
-	public void unknownPlayerToastsTheServersReason() {
+	public void failuresToastTheServersReasonAndCloseTheDialog() {
 		open("999");
 		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("11017 - 球员不存在", ShadowToast.getTextOfLatestToast());
+
+		ApiStubServer.data().remove("rank_types");
+		open("101");
+		waitFor(() -> "11012 - 参数错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

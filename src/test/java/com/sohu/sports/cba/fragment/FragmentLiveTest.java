@@ -3,6 +3,7 @@ package com.sohu.sports.cba.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -12,14 +13,20 @@ import cba.stub.ApiStubServer;
 
 import com.sohu.cba.Host;
 import com.sohu.cba.MainActivity;
+import com.android.volley.RequestQueue;
 import com.sohu.cba.R;
+import com.sohu.sports.cba.core.CBAApplication;
 import com.sohu.sports.cba.objects.Schedule;
 import com.sohu.sports.cba.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
 
 public class FragmentLiveTest extends Host {
 
@@ -47,6 +54,41 @@ public class FragmentLiveTest extends Host {
 		waitFor(() -> "5003".equals(((Schedule) list.getAdapter().getItem(0)).getSerial()));
 		activity.findViewById(R.id.btnArrowLeft).performClick();
 		waitFor(() -> "5001".equals(((Schedule) list.getAdapter().getItem(0)).getSerial()));
+	}
+
+	@Test
+	public void aLateAnswerForAnotherDateLeavesTheSelectedDatesGames() throws Exception {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ListView list = (ListView) activity.findViewById(R.id.liveItems);
+		ViewGroup strip = (ViewGroup) activity.findViewById(R.id.tabScrollViewContent);
+		waitFor(() -> list.getAdapter().getCount() == 4);
+		// the answer for the first date arrives after today's, as after two quick taps
+		FragmentLive live = (FragmentLive) activity.getFragmentManager().getFragments().stream()
+				.filter(f -> f instanceof FragmentLive).findFirst().get();
+		Method load = FragmentLive.class.getDeclaredMethod("getScheduleList", String.class);
+		load.setAccessible(true);
+		load.invoke(live, ((TextView) strip.getChildAt(0).findViewById(R.id.dateTextView)).getText().toString());
+		RequestQueue queue = CBAApplication.getInstance().getRequestQueue();
+		waitFor(() -> {
+			boolean[] pending = { false };
+			queue.cancelAll(request -> {
+				pending[0] = true;
+				return false;
+			});
+			return !pending[0];
+		});
+		assertEquals("5004", ((Schedule) list.getAdapter().getItem(0)).getSerial());
+	}
+
+	@Test
+	public void noDatesClosesTheLoadingDialog() {
+		ApiStubServer.data().withArray("games").removeAll();
+		ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+		ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
+		waitFor(() -> !loading.isShowing());
+		// on a resume the schedule tab alone reloads, and it alone has to close the dialog
+		screen.pause().resume();
+		waitFor(() -> !loading.isShowing());
 	}
 
 	@Test
