@@ -7,6 +7,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.sohu.sports.cba.config.SystemDefinition;
 import com.sohu.sports.cba.core.CBAApplication;
 import com.sohu.sports.cba.network.http.NormalHttpRequest;
 import com.sohu.sports.cba.objects.SchedulesResults;
@@ -36,7 +37,7 @@ public class AccountService implements IService<Object> {
 			@Override
 			public void onResponse(UserLoginResults result) {
 				if (result.getStatus() != 1) {
-					callback.onError(new ServiceError(11015, result.getReason()));
+					callback.onError(new ServiceError(SystemDefinition.ERROR_GET_LOGIN_FAILED, result.getReason()));
 				} else {
 					SharedPreferencesUtils.setParam(mContext, "PREFERENCES_KEY_PASSPORT", result.getUserInfo().getPassport());
 					SharedPreferencesUtils.setParam(mContext, "PREFERENCES_KEY_NICK", result.getUserInfo().getNick());
@@ -49,14 +50,14 @@ public class AccountService implements IService<Object> {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				callback.onError(new ServiceError(11015, "登录失败"));
+				callback.onError(new ServiceError(SystemDefinition.ERROR_GET_LOGIN_FAILED, "登录失败"));
 			}
 		});
 		CBAApplication.getInstance().addToRequestQueue(requst, VOLLEY_TAG_LOGIN);
 		} catch (Exception e) {
 			e.printStackTrace();
 			CBAApplication.getInstance().cancelPendingRequests(VOLLEY_TAG_LOGIN);
-			callback.onError(new ServiceError(11015, "登录失败"));
+			callback.onError(new ServiceError(SystemDefinition.ERROR_GET_LOGIN_FAILED, "登录失败"));
 		}
 	}	
 	
@@ -69,7 +70,7 @@ public class AccountService implements IService<Object> {
 			@Override
 			public void onResponse(SchedulesResults result) {
 				if (result.getStatus() != 1) {
-					callback.onError(new ServiceError(11005, result.getReason()));
+					callback.onError(new ServiceError(SystemDefinition.ERROR_GET_SCHEDULE_LIST_FAILED, result.getReason()));
 				} else {
 					callback.onSuccess(result);
 				}
@@ -78,14 +79,14 @@ public class AccountService implements IService<Object> {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				callback.onError(new ServiceError(11005, "获取赛程列表失败"));
+				callback.onError(new ServiceError(SystemDefinition.ERROR_GET_SCHEDULE_LIST_FAILED, "获取赛程列表失败"));
 			}
 		});
 		CBAApplication.getInstance().addToRequestQueue(requst, VOLLEY_TAG_LOGIN);
 		} catch (Exception e) {
 			e.printStackTrace();
 			CBAApplication.getInstance().cancelPendingRequests(VOLLEY_TAG_LOGIN);
-			callback.onError(new ServiceError(11005, "获取赛程列表失败"));
+			callback.onError(new ServiceError(SystemDefinition.ERROR_GET_SCHEDULE_LIST_FAILED, "获取赛程列表失败"));
 		}
 	}
 	
@@ -102,7 +103,7 @@ public class AccountService implements IService<Object> {
 						@Override
 						public void onResponse(UserLoginResults result) {
 							if (result.getStatus() != 1) {
-								callback.onError(new ServiceError(11015, result.getReason()));
+								callback.onError(new ServiceError(SystemDefinition.ERROR_GET_LOGIN_FAILED, result.getReason()));
 							} else {
 								SharedPreferencesUtils.setParam(mContext, "PREFERENCES_KEY_PASSPORT", result.getUserInfo().getPassport());
 								SharedPreferencesUtils.setParam(mContext, "PREFERENCES_KEY_NICK", result.getUserInfo().getNick());
@@ -114,14 +115,14 @@ public class AccountService implements IService<Object> {
 
 						@Override
 						public void onErrorResponse(VolleyError error) {
-							callback.onError(new ServiceError(11015, "登录失败"));
+							callback.onError(new ServiceError(SystemDefinition.ERROR_GET_LOGIN_FAILED, "登录失败"));
 						}
 					});
 			CBAApplication.getInstance().addToRequestQueue(requst, VOLLEY_TAG_LOGIN);
 		} catch (Exception e) {
 			e.printStackTrace();
 			CBAApplication.getInstance().cancelPendingRequests(VOLLEY_TAG_LOGIN);
-			callback.onError(new ServiceError(11015, "登录失败"));
+			callback.onError(new ServiceError(SystemDefinition.ERROR_GET_LOGIN_FAILED, "登录失败"));
 		}
 	}
 	

@@ -6,6 +6,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.sohu.sports.cba.config.SystemDefinition;
 import com.sohu.sports.cba.core.CBAApplication;
 import com.sohu.sports.cba.network.http.NormalHttpRequest;
 import com.sohu.sports.cba.objects.AdResults;
@@ -33,13 +34,13 @@ public class AdService implements IService<Object> {
 
 				@Override
 				public void onErrorResponse(VolleyError error) {
-					callback.onError(new ServiceError(11014, "获取广告信息失败"));
+					callback.onError(new ServiceError(SystemDefinition.ERROR_GET_AD_INFO_FAILED, "获取广告信息失败"));
 				}});
 			CBAApplication.getInstance().addToRequestQueue(requst, VOLLEY_TAG_GET_AD_INFO);
 		} catch (Exception e) {
 			e.printStackTrace();
 			CBAApplication.getInstance().cancelPendingRequests(VOLLEY_TAG_GET_AD_INFO);
-			callback.onError(new ServiceError(11014, "获取广告信息失败"));
+			callback.onError(new ServiceError(SystemDefinition.ERROR_GET_AD_INFO_FAILED, "获取广告信息失败"));
 		}
 	}
 
@@ -50,7 +51,7 @@ public class AdService implements IService<Object> {
 				public void onResponse(GetMenuResults result) {
 					if(result.getStatus() !=1)
 					{
-						callback.onError(new ServiceError(11014, result.getReason()));
+						callback.onError(new ServiceError(SystemDefinition.ERROR_GET_AD_INFO_FAILED, result.getReason()));
 					}
 					else
 					{
@@ -61,13 +62,13 @@ public class AdService implements IService<Object> {
 
 				@Override
 				public void onErrorResponse(VolleyError error) {
-					callback.onError(new ServiceError(11014, "获取广告信息失败"));
+					callback.onError(new ServiceError(SystemDefinition.ERROR_GET_AD_INFO_FAILED, "获取广告信息失败"));
 				}});
 			CBAApplication.getInstance().addToRequestQueue(requst, VOLLEY_TAG_GET_AD_INFO);
 		} catch (Exception e) {
 			e.printStackTrace();
 			CBAApplication.getInstance().cancelPendingRequests(VOLLEY_TAG_GET_AD_INFO);
-			callback.onError(new ServiceError(11014, "获取广告信息失败"));
+			callback.onError(new ServiceError(SystemDefinition.ERROR_GET_AD_INFO_FAILED, "获取广告信息失败"));
 		}
 	}
 

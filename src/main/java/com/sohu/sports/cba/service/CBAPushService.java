@@ -7,6 +7,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.sohu.sports.cba.config.SystemDefinition;
 import com.sohu.sports.cba.core.CBAApplication;
 import com.sohu.sports.cba.network.http.NormalHttpRequest;
 import com.sohu.sports.cba.service.error.ServiceError;
@@ -39,14 +40,14 @@ public class CBAPushService implements IService<Object> {
 					
 					@Override
 					public void onErrorResponse(VolleyError error) {
-						callback.onError(new ServiceError(11014, "获取广告信息失败"));
+						callback.onError(new ServiceError(SystemDefinition.ERROR_GET_AD_INFO_FAILED, "获取广告信息失败"));
 					}
 				});
 			CBAApplication.getInstance().addToRequestQueue(requst, VOLLEY_TAG_BIND_PUSH);
 		} catch (Exception e) {
 			e.printStackTrace();
 			CBAApplication.getInstance().cancelPendingRequests(VOLLEY_TAG_BIND_PUSH);
-			callback.onError(new ServiceError(11014, "获取广告信息失败"));
+			callback.onError(new ServiceError(SystemDefinition.ERROR_GET_AD_INFO_FAILED, "获取广告信息失败"));
 		}
 		
 	}
@@ -66,14 +67,14 @@ public class CBAPushService implements IService<Object> {
 
 								@Override
 								public void onErrorResponse(VolleyError error) {
-									callback.onError(new ServiceError(11014, "获取广告信息失败"));
+									callback.onError(new ServiceError(SystemDefinition.ERROR_GET_AD_INFO_FAILED, "获取广告信息失败"));
 								}
 							});
 			CBAApplication.getInstance().addToRequestQueue(requst, VOLLEY_TAG_BIND_PUSH);
 		} catch (Exception e) {
 			e.printStackTrace();
 			CBAApplication.getInstance().cancelPendingRequests(VOLLEY_TAG_BIND_PUSH);
-			callback.onError(new ServiceError(11014, "获取广告信息失败"));
+			callback.onError(new ServiceError(SystemDefinition.ERROR_GET_AD_INFO_FAILED, "获取广告信息失败"));
 		}
 	}
 }

@@ -6,6 +6,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.sohu.sports.cba.config.SystemDefinition;
 import com.sohu.sports.cba.core.CBAApplication;
 import com.sohu.sports.cba.network.http.NormalHttpRequest;
 import com.sohu.sports.cba.objects.GetCareerResults;
@@ -54,7 +55,7 @@ public class PlayerService implements IService<Object>{
 					// on. This path and transport errors both use 11017, so the code names the
 					// call, not the cause.
 					if (response.getStatus()!= 1) {
-						callback.onError(new ServiceError(11017, response.getReason()));
+						callback.onError(new ServiceError(SystemDefinition.ERROR_GET_PLAYER_INFO_FAILED, response.getReason()));
 					}else {
 						callback.onSuccess(response);
 					}
@@ -63,14 +64,14 @@ public class PlayerService implements IService<Object>{
 
 				@Override
 				public void onErrorResponse(VolleyError error) {
-					callback.onError(new ServiceError(11017, "获取失败"));
+					callback.onError(new ServiceError(SystemDefinition.ERROR_GET_PLAYER_INFO_FAILED, "获取失败"));
 				}
 			});
 			CBAApplication.getInstance().addToRequestQueue(getDetailRequest, VOLLEY_TAG_GET_PLAYER_INFO);
 		} catch (Exception e) {
 			e.printStackTrace();
 			CBAApplication.getInstance().cancelPendingRequests(VOLLEY_TAG_GET_PLAYER_INFO);
-			callback.onError(new ServiceError(11017, "获取失败"));
+			callback.onError(new ServiceError(SystemDefinition.ERROR_GET_PLAYER_INFO_FAILED, "获取失败"));
 		}
 		
 	}
@@ -92,7 +93,7 @@ public class PlayerService implements IService<Object>{
 				@Override
 				public void onResponse(GetCareerResults response) {
 					if (response.getStatus()!= 1) {
-						callback.onError(new ServiceError(11017, response.getReason()));
+						callback.onError(new ServiceError(SystemDefinition.ERROR_GET_PLAYER_INFO_FAILED, response.getReason()));
 					}else {
 						callback.onSuccess(response);
 					}
@@ -101,14 +102,14 @@ public class PlayerService implements IService<Object>{
 
 				@Override
 				public void onErrorResponse(VolleyError error) {
-					callback.onError(new ServiceError(11017, "获取失败"));
+					callback.onError(new ServiceError(SystemDefinition.ERROR_GET_PLAYER_INFO_FAILED, "获取失败"));
 				}
 			});
 			CBAApplication.getInstance().addToRequestQueue(getSeasonRequest, VOLLEY_TAG_GET_PLAYER_INFO);
 		} catch (Exception e) {
 			e.printStackTrace();
 			CBAApplication.getInstance().cancelPendingRequests(VOLLEY_TAG_GET_PLAYER_INFO);
-			callback.onError(new ServiceError(11017, "获取失败"));
+			callback.onError(new ServiceError(SystemDefinition.ERROR_GET_PLAYER_INFO_FAILED, "获取失败"));
 		}
 		
 	}
@@ -132,7 +133,7 @@ public class PlayerService implements IService<Object>{
 				@Override
 				public void onResponse(GetRankTeamResults response) {
 					if (response.getStatus()!= 1) {
-						callback.onError(new ServiceError(11017, response.getReason()));
+						callback.onError(new ServiceError(SystemDefinition.ERROR_GET_PLAYER_INFO_FAILED, response.getReason()));
 					}else {
 						callback.onSuccess(response);
 					}
@@ -141,14 +142,14 @@ public class PlayerService implements IService<Object>{
 
 				@Override
 				public void onErrorResponse(VolleyError error) {
-					callback.onError(new ServiceError(11017, "获取失败"));
+					callback.onError(new ServiceError(SystemDefinition.ERROR_GET_PLAYER_INFO_FAILED, "获取失败"));
 				}
 			});
 			CBAApplication.getInstance().addToRequestQueue(getRankTeamRequest, VOLLEY_TAG_GET_PLAYER_INFO);
 		} catch (Exception e) {
 			e.printStackTrace();
 			CBAApplication.getInstance().cancelPendingRequests(VOLLEY_TAG_GET_PLAYER_INFO);
-			callback.onError(new ServiceError(11017, "获取失败"));
+			callback.onError(new ServiceError(SystemDefinition.ERROR_GET_PLAYER_INFO_FAILED, "获取失败"));
 		}
 		
 	}

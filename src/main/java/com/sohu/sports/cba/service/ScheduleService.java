@@ -6,6 +6,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.sohu.sports.cba.config.SystemDefinition;
 import com.sohu.sports.cba.core.CBAApplication;
 import com.sohu.sports.cba.network.http.NormalHttpRequest;
 import com.sohu.sports.cba.objects.ScheduleDatesResults;
@@ -52,7 +53,7 @@ public class ScheduleService implements IService<Object>{
 							// Status 1 is the only success. Any other status reports 11000 with
 							// the server's reason.
 							if (response.getStatus() != 1) {
-								callback.onError(new ServiceError(11000, response.getReason()));
+								callback.onError(new ServiceError(SystemDefinition.ERROR_GET_COMMON_FAILED, response.getReason()));
 							}else {
 								callback.onSuccess(response);
 							}
@@ -61,7 +62,7 @@ public class ScheduleService implements IService<Object>{
 
 						@Override
 						public void onErrorResponse(VolleyError error) {
-							callback.onError(new ServiceError(11000, "发送评论失败"));
+							callback.onError(new ServiceError(SystemDefinition.ERROR_GET_COMMON_FAILED, "发送评论失败"));
 						}
 					});
 			
@@ -69,7 +70,7 @@ public class ScheduleService implements IService<Object>{
 		} catch (Exception e) {
 			e.printStackTrace();
 			CBAApplication.getInstance().cancelPendingRequests(VOLLEY_TAG_GET_SCHEDULE_SUBSCRIBE);
-			callback.onError(new ServiceError(11000, "发送评论失败"));
+			callback.onError(new ServiceError(SystemDefinition.ERROR_GET_COMMON_FAILED, "发送评论失败"));
 		}
 	
 	}
@@ -90,7 +91,7 @@ public class ScheduleService implements IService<Object>{
 					// Server-side and transport failures share 11004. Only the message differs:
 					// the server's reason versus fixed text.
 					if (response.getStatus()!= 1) {
-						callback.onError(new ServiceError(11004, 
+						callback.onError(new ServiceError(SystemDefinition.ERROR_GET_SCHEDULE_DATE_FAILED, 
 								response.getReason()));
 					}else {
 						callback.onSuccess(response);
@@ -100,7 +101,7 @@ public class ScheduleService implements IService<Object>{
 
 				@Override
 				public void onErrorResponse(VolleyError error) {
-					callback.onError(new ServiceError(11004, 
+					callback.onError(new ServiceError(SystemDefinition.ERROR_GET_SCHEDULE_DATE_FAILED, 
 							"获取赛程日期失败"));
 				}
 			});
@@ -109,7 +110,7 @@ public class ScheduleService implements IService<Object>{
 			// This cancel covers only date requests, since only they carry this tag.
 			e.printStackTrace();
 			CBAApplication.getInstance().cancelPendingRequests(VOLLEY_TAG_GET_SCHEDULE_DATE);
-			callback.onError(new ServiceError(11004, 
+			callback.onError(new ServiceError(SystemDefinition.ERROR_GET_SCHEDULE_DATE_FAILED, 
 					"获取赛程日期失败"));
 		}
 		
@@ -134,7 +135,7 @@ public class ScheduleService implements IService<Object>{
 						@Override
 						public void onResponse(SchedulesResults response) {
 							if (response.getStatus() != 1) {
-								callback.onError(new ServiceError(11005, 
+								callback.onError(new ServiceError(SystemDefinition.ERROR_GET_SCHEDULE_LIST_FAILED, 
 										response.getReason()));
 							}else {
 								callback.onSuccess(response);
@@ -144,7 +145,7 @@ public class ScheduleService implements IService<Object>{
 
 						@Override
 						public void onErrorResponse(VolleyError error) {
-							callback.onError(new ServiceError(11005, 
+							callback.onError(new ServiceError(SystemDefinition.ERROR_GET_SCHEDULE_LIST_FAILED, 
 									"获取赛程列表失败"));
 						}
 					});
@@ -152,7 +153,7 @@ public class ScheduleService implements IService<Object>{
 		} catch (Exception e) {
 			e.printStackTrace();
 			CBAApplication.getInstance().cancelPendingRequests(VOLLEY_TAG_GET_SCHEDULE_LIST);
-			callback.onError(new ServiceError(11005, 
+			callback.onError(new ServiceError(SystemDefinition.ERROR_GET_SCHEDULE_LIST_FAILED, 
 					"获取赛程列表失败"));
 		}
 		

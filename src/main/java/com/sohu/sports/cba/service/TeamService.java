@@ -6,6 +6,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.sohu.sports.cba.config.SystemDefinition;
 import com.sohu.sports.cba.core.CBAApplication;
 import com.sohu.sports.cba.network.http.NormalHttpRequest;
 import com.sohu.sports.cba.objects.IntegralResults;
@@ -56,7 +57,7 @@ public class TeamService implements IService<Object>{
 					// exception while queuing all report 11003, so the code identifies the call
 					// and the message separates the server's reason from the fixed text.
 					if (response.getStatus() != 1) {
-						callback.onError(new ServiceError(11003, 
+						callback.onError(new ServiceError(SystemDefinition.ERROR_GET_TEAM_LIST_FAILED, 
 								response.getReason()));
 					}else {
 						callback.onSuccess(response);
@@ -66,7 +67,7 @@ public class TeamService implements IService<Object>{
 
 				@Override
 				public void onErrorResponse(VolleyError error) {
-					callback.onError(new ServiceError(11003, 
+					callback.onError(new ServiceError(SystemDefinition.ERROR_GET_TEAM_LIST_FAILED, 
 							"球队列表获取失败"));
 				}
 			});
@@ -76,7 +77,7 @@ public class TeamService implements IService<Object>{
 			// report later.
 			e.printStackTrace();
 			CBAApplication.getInstance().cancelPendingRequests(VOLLEY_TAG_GET_TEAMS);
-			callback.onError(new ServiceError(11003, 
+			callback.onError(new ServiceError(SystemDefinition.ERROR_GET_TEAM_LIST_FAILED, 
 					"球队列表获取失败"));
 		}
 		
@@ -94,7 +95,7 @@ public class TeamService implements IService<Object>{
 					@Override
 					public void onResponse(TeamDetailResults response) {
 						if (response.getStatus()!= 1) {
-							callback.onError(new ServiceError(11006, response.getReason()));
+							callback.onError(new ServiceError(SystemDefinition.ERROR_GET_TEAM_INFO_FAILED, response.getReason()));
 						}else {
 							callback.onSuccess(response);
 						}
@@ -103,14 +104,14 @@ public class TeamService implements IService<Object>{
 
 					@Override
 					public void onErrorResponse(VolleyError error) {
-						callback.onError(new ServiceError(11006, "球队信息获取失败"));
+						callback.onError(new ServiceError(SystemDefinition.ERROR_GET_TEAM_INFO_FAILED, "球队信息获取失败"));
 					}
 				});
 				CBAApplication.getInstance().addToRequestQueue(getTeamInfoRequest, VOLLEY_TAG_GET_TEAM_INFO);
 			} catch (Exception e) {
 				e.printStackTrace();
 				CBAApplication.getInstance().cancelPendingRequests(VOLLEY_TAG_GET_TEAM_INFO);
-				callback.onError(new ServiceError(11006, "球队信息获取失败"));
+				callback.onError(new ServiceError(SystemDefinition.ERROR_GET_TEAM_INFO_FAILED, "球队信息获取失败"));
 			}
 			
 		}
@@ -128,7 +129,7 @@ public class TeamService implements IService<Object>{
 					public void onResponse(TeamDataResults response) {
 						// Only status 1 is success. Every failure here reports 11010.
 						if (response.getStatus()!= 1) {
-							callback.onError(new ServiceError(11010, response.getReason()));
+							callback.onError(new ServiceError(SystemDefinition.ERROR_GET_TEAM_DATA_FAILED, response.getReason()));
 						}else {
 							callback.onSuccess(response);
 						}
@@ -137,14 +138,14 @@ public class TeamService implements IService<Object>{
 
 					@Override
 					public void onErrorResponse(VolleyError error) {
-						callback.onError(new ServiceError(11010, "数据获取失败"));
+						callback.onError(new ServiceError(SystemDefinition.ERROR_GET_TEAM_DATA_FAILED, "数据获取失败"));
 					}
 				});
 				CBAApplication.getInstance().addToRequestQueue(getTeamDataRequest, VOLLEY_TAG_GET_TEAM_DATA);
 			} catch (Exception e) {
 				e.printStackTrace();
 				CBAApplication.getInstance().cancelPendingRequests(VOLLEY_TAG_GET_TEAM_DATA);
-				callback.onError(new ServiceError(11010, "数据获取失败"));
+				callback.onError(new ServiceError(SystemDefinition.ERROR_GET_TEAM_DATA_FAILED, "数据获取失败"));
 			}
 			
 		}
@@ -160,7 +161,7 @@ public class TeamService implements IService<Object>{
 					@Override
 					public void onResponse(IntegralResults response) {
 						if (response.getStatus()!= 1) {
-							callback.onError(new ServiceError(11011, response.getReason()));
+							callback.onError(new ServiceError(SystemDefinition.ERROR_GET_TEAM_INTEGRAL_FAILED, response.getReason()));
 						}else {
 							callback.onSuccess(response);
 						}
@@ -169,14 +170,14 @@ public class TeamService implements IService<Object>{
 
 					@Override
 					public void onErrorResponse(VolleyError error) {
-						callback.onError(new ServiceError(11011, "积分列表获取失败"));
+						callback.onError(new ServiceError(SystemDefinition.ERROR_GET_TEAM_INTEGRAL_FAILED, "积分列表获取失败"));
 					}
 				});
 				CBAApplication.getInstance().addToRequestQueue(getIntegralRequest, VOLLEY_TAG_GET_TEAM_INTEGRAL);
 			} catch (Exception e) {
 				e.printStackTrace();
 				CBAApplication.getInstance().cancelPendingRequests(VOLLEY_TAG_GET_TEAM_INTEGRAL);
-				callback.onError(new ServiceError(11011, "积分列表获取失败"));
+				callback.onError(new ServiceError(SystemDefinition.ERROR_GET_TEAM_INTEGRAL_FAILED, "积分列表获取失败"));
 			}
 			
 		}
@@ -193,7 +194,7 @@ public class TeamService implements IService<Object>{
 					@Override
 					public void onResponse(PlayerRankTypeResults response) {
 						if (response.getStatus()!= 1) {
-							callback.onError(new ServiceError(11012, response.getReason()));
+							callback.onError(new ServiceError(SystemDefinition.ERROR_GET_PLAYER_RANKTYPE_FAILED, response.getReason()));
 						}else {
 							callback.onSuccess(response);
 						}
@@ -202,7 +203,7 @@ public class TeamService implements IService<Object>{
 
 					@Override
 					public void onErrorResponse(VolleyError error) {
-						callback.onError(new ServiceError(11012, "排行类型获取失败"));
+						callback.onError(new ServiceError(SystemDefinition.ERROR_GET_PLAYER_RANKTYPE_FAILED, "排行类型获取失败"));
 					}
 				});
 				CBAApplication.getInstance().addToRequestQueue(getRankTypeRequest, VOLLEY_TAG_GET_PLAYER_RANKTYPE);
@@ -211,7 +212,7 @@ public class TeamService implements IService<Object>{
 				// the error is reported.
 				e.printStackTrace();
 				CBAApplication.getInstance().cancelPendingRequests(VOLLEY_TAG_GET_PLAYER_RANKTYPE);
-				callback.onError(new ServiceError(11012, "排行类型获取失败"));
+				callback.onError(new ServiceError(SystemDefinition.ERROR_GET_PLAYER_RANKTYPE_FAILED, "排行类型获取失败"));
 			}
 			
 		}
@@ -230,7 +231,7 @@ public class TeamService implements IService<Object>{
 						// Only status 1 is success. Every failure reports 11013 with either the
 						// server's reason or the fixed text.
 						if (response.getStatus()!= 1) {
-							callback.onError(new ServiceError(11013, response.getReason()));
+							callback.onError(new ServiceError(SystemDefinition.ERROR_GET_PLAYER_RANK_FAILED, response.getReason()));
 						}else {
 							callback.onSuccess(response);
 						}
@@ -239,14 +240,14 @@ public class TeamService implements IService<Object>{
 
 					@Override
 					public void onErrorResponse(VolleyError error) {
-						callback.onError(new ServiceError(11013, "类型获取失败"));
+						callback.onError(new ServiceError(SystemDefinition.ERROR_GET_PLAYER_RANK_FAILED, "类型获取失败"));
 					}
 				});
 				CBAApplication.getInstance().addToRequestQueue(getPlayerRankRequest, VOLLEY_TAG_GET_PLAYER_RANK);
 			} catch (Exception e) {
 				e.printStackTrace();
 				CBAApplication.getInstance().cancelPendingRequests(VOLLEY_TAG_GET_PLAYER_RANK);
-				callback.onError(new ServiceError(11013, "类型获取失败"));
+				callback.onError(new ServiceError(SystemDefinition.ERROR_GET_PLAYER_RANK_FAILED, "类型获取失败"));
 			}
 			
 		}
