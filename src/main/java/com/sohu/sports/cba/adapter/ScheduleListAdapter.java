@@ -17,6 +17,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sohu.cba.R;
 import com.sohu.sports.cba.activities.LiveDetailActivity;
 import com.sohu.sports.cba.activities.LoginActivity;
+import com.sohu.sports.cba.config.GlobalConfig;
 import com.sohu.sports.cba.core.BaseActivity;
 import com.sohu.sports.cba.objects.Schedule;
 import com.sohu.sports.cba.objects.SubscribeResults;
@@ -110,7 +111,7 @@ public class ScheduleListAdapter extends BaseAdapter {
 						intent.putExtra("INTENT_KEY_STRING_ZHIBO_URL", schedule.getZhibo());
 						intent.putExtra("INTENT_KEY_STRING_ZHIBO_STAT_URL", schedule.getZhibo_stat());
 						intent.putExtra("INTENT_KEY_STRING_VEDIO_URL", schedule.getVideoes());
-						intent.putExtra("INTENT_KEY_LIVE_DETAIL_TYPE", 0);
+						intent.putExtra("INTENT_KEY_LIVE_DETAIL_TYPE", GlobalConfig.INTENT_VALUE_LIVE_DETAIL_TYPE_ZHIBO);
 						mActivity.startActivity(intent);
 					}
 				});
@@ -288,7 +289,7 @@ public class ScheduleListAdapter extends BaseAdapter {
 							intent.putExtra("INTENT_KEY_STRING_ZHIBO_URL", schedule.getZhibo());
 							intent.putExtra("INTENT_KEY_STRING_ZHIBO_STAT_URL", schedule.getZhibo_stat());
 							intent.putExtra("INTENT_KEY_STRING_VEDIO_URL", schedule.getVideoes());
-							intent.putExtra("INTENT_KEY_LIVE_DETAIL_TYPE", 0);
+							intent.putExtra("INTENT_KEY_LIVE_DETAIL_TYPE", GlobalConfig.INTENT_VALUE_LIVE_DETAIL_TYPE_ZHIBO);
 							mActivity.startActivity(intent);
 						}
 						if ("2"
@@ -298,7 +299,7 @@ public class ScheduleListAdapter extends BaseAdapter {
 							intent.putExtra("INTENT_KEY_STRING_ZHIBO_URL", schedule.getZhibo());
 							intent.putExtra("INTENT_KEY_STRING_ZHIBO_STAT_URL", schedule.getZhibo_stat());
 							intent.putExtra("INTENT_KEY_STRING_VEDIO_URL", schedule.getVideoes());
-							intent.putExtra("INTENT_KEY_LIVE_DETAIL_TYPE", 1);
+							intent.putExtra("INTENT_KEY_LIVE_DETAIL_TYPE", GlobalConfig.INTENT_VALUE_LIVE_DETAIL_TYPE_NEWS);
 							mActivity.startActivity(intent);
 						}
 					}
