@@ -24,12 +24,12 @@ public class NoticeUtil {
     /*
      * toast默认显示时间
      */
-    private static final int TOAST_DEFUAT_SHOW_TIME = 0;
+    private static final int TOAST_DEFUAT_SHOW_TIME = Toast.LENGTH_SHORT;
     
     /*
      * 网络异常默认显示时间
      */
-    private static final int TOAST_NETWORT_ERROR_SHOW_TIME = 0;
+    private static final int TOAST_NETWORT_ERROR_SHOW_TIME = Toast.LENGTH_SHORT;
 
     public static final String TOKEN_NETWORK_ERROR_FRAGMENT = "TOKEN_NETWORK_ERROR_FRAGMENT";
 
@@ -142,7 +142,7 @@ public class NoticeUtil {
             public String getNetErrorText() {
                 int code = status.getCode();
                 String describe;
-                if (code == -101) {
+                if (code == AjaxStatus.NETWORK_ERROR) {
                     describe = "网络慢";
                 } else {
                     describe = "网络慢";
