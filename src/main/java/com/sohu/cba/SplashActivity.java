@@ -31,10 +31,9 @@ public class SplashActivity extends Activity {
 		ShareSDK.initSDK(this);
 		setContentView(R.layout.activity_splash);
 		mAdvert = (ImageView) findViewById(R.id.imageView_advert);
-		Class<JSONObject> c = JSONObject.class;
 		final AQuery aq = new AQuery(this);
 		String url = "http://data.example/app_api/advert.php";
-		aq.ajax(url, c,new AjaxCallback<JSONObject>(){
+		aq.ajax(url, JSONObject.class,new AjaxCallback<JSONObject>(){
 
 			@Override
 			public void callback(String url, JSONObject object, AjaxStatus status) {
@@ -174,8 +173,7 @@ public class SplashActivity extends Activity {
 			            } else if(0 == stat){ 
 			            	String reason = object.optString("reason");     
 			            	 
-			            	Toast toast3 = Toast.makeText(SplashActivity.this,reason, Toast.LENGTH_LONG);
-			        		toast3.show();
+			            	Toast.makeText(SplashActivity.this,reason, Toast.LENGTH_LONG).show();
 			            	startActivity(intent);
 			            	finish();
 			            }  

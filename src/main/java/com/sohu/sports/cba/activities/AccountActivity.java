@@ -82,9 +82,9 @@ public class AccountActivity extends BaseActivity {
 
 		// Push binding with the server runs only when a non-empty passport is stored. Its result
 		// is ignored by the empty callback.
-		if ((String) SharedPreferencesUtils.getParam(AccountActivity.this,
+		if (SharedPreferencesUtils.getParam(AccountActivity.this,
 				"PREFERENCES_KEY_PASSPORT", "") != null
-				&& !"".equals((String) SharedPreferencesUtils.getParam(
+				&& !"".equals(SharedPreferencesUtils.getParam(
 						AccountActivity.this, "PREFERENCES_KEY_PASSPORT", ""))) {
 			CBAPushService pushService = new CBAPushService(
 					AccountActivity.this);

@@ -95,9 +95,9 @@ public class NewsCommentsActivity extends BaseActivity {
 							@Override
 							public void onSuccess(String results) {
 								commentEditText.setText("");
-								InputMethodManager imm = (InputMethodManager)getSystemService(NewsCommentsActivity.this.INPUT_METHOD_SERVICE);
+								InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 								imm.hideSoftInputFromWindow(NewsCommentsActivity.this.getCurrentFocus().getWindowToken(), 0);
-								showToast(String.format("发送成功"));
+								showToast("发送成功");
 								cancelProgressDialog();
 								// Reloads the list so the new comment shows; loadData opens its
 								// own progress dialog.

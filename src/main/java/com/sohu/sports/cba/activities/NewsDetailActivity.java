@@ -166,13 +166,13 @@ public class NewsDetailActivity extends BaseActivity {
 											public void onSuccess(
 													String results) {
 												commentEditText.setText("");
-												InputMethodManager imm = (InputMethodManager) getSystemService(NewsDetailActivity.this.INPUT_METHOD_SERVICE);
+												InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 												imm.hideSoftInputFromWindow(
 														NewsDetailActivity.this
 																.getCurrentFocus()
 																.getWindowToken(),
 														0);
-												showToast(String.format("发送成功"));
+												showToast("发送成功");
 												cancelProgressDialog();
 											}
 
