@@ -38,21 +38,21 @@ import java.util.List;
  */
 public class PlayerDetailActivity extends BaseActivity {
     @ViewInject(R.id.team_info_imageView)
-    private ImageView teamInfoImageView;
+    private ImageView playerImageView;
     /**top nav各内容区域的layout布局*/
     private LinearLayout[] linearLayouts;
     @ViewInject(R.id.top_nav_title)
     private TextView topNavTitleTextView;
     @ViewInject(R.id.cityTextView)
-    private TextView cityTextView;
+    private TextView numberTextView;
     @ViewInject(R.id.stadiumTextView)
-    private TextView stadiumTextView;
+    private TextView birthdayTextView;
     @ViewInject(R.id.maxAudienceTextView)
-    private TextView maxAudienceTextView;
+    private TextView countryTextView;
     @ViewInject(R.id.championTextView)
-    private TextView championTextView;
+    private TextView statureTextView;
     @ViewInject(R.id.coachTextView)
-    private TextView coachTextView;
+    private TextView weightTextView;
     @ViewInject(R.id.dataContent)
     private LinearLayout dataLayout;
     @ViewInject(R.id.playerContent)
@@ -159,17 +159,17 @@ public class PlayerDetailActivity extends BaseActivity {
                 // the screen partly filled instead of crashing.
                 @Override public void onSuccess(GetPlayerResults results) {
                     try {
-                        ImageLoader.getInstance().displayImage(results.getGetPlayer().getPlayerpic(), teamInfoImageView);
+                        ImageLoader.getInstance().displayImage(results.getGetPlayer().getPlayerpic(), playerImageView);
                         //号码
-                        cityTextView.setText(String.format("号码：%s", results.getGetPlayer().getNumber()));
+                        numberTextView.setText(String.format("号码：%s", results.getGetPlayer().getNumber()));
                         //出生日期
-                        stadiumTextView.setText(String.format("出生日期：%s", results.getGetPlayer().getBirthday()));
+                        birthdayTextView.setText(String.format("出生日期：%s", results.getGetPlayer().getBirthday()));
                         //国籍
-                        maxAudienceTextView.setText(String.format("国籍：%s", results.getGetPlayer().getCountry()));
+                        countryTextView.setText(String.format("国籍：%s", results.getGetPlayer().getCountry()));
                         //身高
-                        championTextView.setText(String.format("身高：%s米", results.getGetPlayer().getStature()));
+                        statureTextView.setText(String.format("身高：%s米", results.getGetPlayer().getStature()));
                         //体重
-                        coachTextView.setText(String.format("体重：%s公斤", results.getGetPlayer().getAvoirdupois()));
+                        weightTextView.setText(String.format("体重：%s公斤", results.getGetPlayer().getAvoirdupois()));
 
                         //数据类型tab标题
                         try {

@@ -70,29 +70,29 @@ public class NewsCommentsAdapter extends BaseAdapter {
 		}
 		try {
 			
-			Comment news = (Comment)getItem(position);
+			Comment comment = (Comment)getItem(position);
 			
 			// Defaults used when the comment has no passport: this nickname and an empty avatar
 			// URL.
 			String nickNmae = "搜狐网友";
 			String headImageUrl = "";
 			
-			if(news.getPassport()!=null){
-				nickNmae = news.getPassport().getNickname();
-				headImageUrl = news.getPassport().getImgUrl();
+			if(comment.getPassport()!=null){
+				nickNmae = comment.getPassport().getNickname();
+				headImageUrl = comment.getPassport().getImgUrl();
 				// A passport with a null or empty image URL falls back to the fixed default
 				// portrait.
-				if(news.getPassport().getImgUrl()==null||"".equals(news.getPassport().getImgUrl())){
+				if(comment.getPassport().getImgUrl()==null||"".equals(comment.getPassport().getImgUrl())){
 					headImageUrl = "http://assets.changyan.sohu.com/portrait/prod_02/66/e3/3d3f546cb5436a10798e657d97_50.gif";
 				}
 			}
 			
 			 // With a passport, the nickname comes from it unchecked and may be null.
 			 viewHolder.nameTextView.setText(nickNmae);
-			 viewHolder.contentTextView.setText(news.getContent());
-			 viewHolder.dateTextView.setText(news.getCreateTimeString());
+			 viewHolder.contentTextView.setText(comment.getContent());
+			 viewHolder.dateTextView.setText(comment.getCreateTimeString());
 			 // valueOf turns the count into text, so setText does not treat it as a resource id.
-			 viewHolder.supportCountTextView.setText(String.valueOf(news.getSupportCount()));
+			 viewHolder.supportCountTextView.setText(String.valueOf(comment.getSupportCount()));
 			 
 			// This runs for every row, so a recycled avatar view is always given the new URL, even
 			// an empty one.

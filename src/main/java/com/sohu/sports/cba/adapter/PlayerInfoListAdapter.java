@@ -66,13 +66,13 @@ public class PlayerInfoListAdapter extends BaseAdapter {
 		}
 		try {
 			
-			PlayerInfo stock = (PlayerInfo) getItem(position);
+			PlayerInfo playerInfo = (PlayerInfo) getItem(position);
 			
 			// Unlike the other lists, the first column shows the player's own number, not a rank
 			// from the position.
-			viewHolder.numTextView.setText(stock.getPlayerNum());
-			 viewHolder.nameTextView.setText(stock.getPlayerName());
-			 viewHolder.posTextView.setText(stock.getPosition());
+			viewHolder.numTextView.setText(playerInfo.getPlayerNum());
+			 viewHolder.nameTextView.setText(playerInfo.getPlayerName());
+			 viewHolder.posTextView.setText(playerInfo.getPosition());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -17,7 +17,7 @@ public class GetCareerResults extends AbstractObject {
         return getCareer;
     }
 
-    public void setGetPlayer(GetCareer getCareer) {
+    public void setGetCareer(GetCareer getCareer) {
         this.getCareer = getCareer;
     }
 }
