@@ -37,18 +37,18 @@ public class StringUtil {
     /**
      * Compares dot-separated strings part by part as numbers; a non-numeric part ends the comparison as equal.
      */
-    public static int compareString(String paramA, String paramB){
-        if(paramA == null || paramB == null){
+    public static int compareString(String versionA, String versionB){
+        if(versionA == null || versionB == null){
             throw new IllegalArgumentException("compare String can not be null");
         }
         
         int result = 0;
-        String[] paramAarray = paramA.split("\\.");
-        String[] paramBarray = paramB.split("\\.");
-        int len = Math.min(paramAarray.length, paramBarray.length);
+        String[] partsA = versionA.split("\\.");
+        String[] partsB = versionB.split("\\.");
+        int len = Math.min(partsA.length, partsB.length);
         for(int i = 0; i < len; i++){
             try{
-                result = Integer.parseInt(paramAarray[i]) - Integer.parseInt(paramBarray[i]);
+                result = Integer.parseInt(partsA[i]) - Integer.parseInt(partsB[i]);
                 if(result == 0){
                     continue;
                 } else {
@@ -59,7 +59,7 @@ public class StringUtil {
             }
         }
         
-        result = paramAarray.length - paramBarray.length;
+        result = partsA.length - partsB.length;
         return result;
     }
 }
