@@ -44,7 +44,7 @@ public class NewsDetailActivityTest extends Host {
 		assertEquals(TITLE, ((TextView) activity.findViewById(R.id.titleTextView)).getText().toString());
 		assertEquals("2014-12-08 20:30", ((TextView) activity.findViewById(R.id.dateTextView)).getText().toString());
 
-		// the share button of the top bar (J23: the content the screen set reaches the share panel)
+		// the share button of the top bar: the content the screen set reaches the share panel
 		((ViewGroup) activity.findViewById(R.id.top_nav_title).getParent()).getChildAt(2).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("分享", shadowOf(dialog).getTitle().toString());
