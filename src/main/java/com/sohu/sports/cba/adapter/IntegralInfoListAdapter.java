@@ -71,16 +71,16 @@ public class IntegralInfoListAdapter extends BaseAdapter {
 		}
 		try {
 			
-			IntegralInfo IntegralInfo = (IntegralInfo)getItem(position);
+			IntegralInfo integralInfo = (IntegralInfo)getItem(position);
 			
 			// Rank is position + 1, so the first team shows "1".
 			viewHolder.numTextView.setText((position + 1)+"");
-			 viewHolder.nameTextView.setText(IntegralInfo.getTeamName());
+			 viewHolder.nameTextView.setText(integralInfo.getTeamName());
 			 // Concatenating with "" turns the counts into text instead of passing them to setText
 			 // as numbers.
-			 viewHolder.winTextView.setText(IntegralInfo.getWin()+"");
-			 viewHolder.loseTextView.setText(IntegralInfo.getLoss()+"");
-			 viewHolder.rateTextView.setText(IntegralInfo.getWl());
+			 viewHolder.winTextView.setText(integralInfo.getWin()+"");
+			 viewHolder.loseTextView.setText(integralInfo.getLoss()+"");
+			 viewHolder.rateTextView.setText(integralInfo.getWl());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
